@@ -47,9 +47,11 @@ class AgreementActivity : AppCompatActivity() {
             val bufferedReader = BufferedReader(InputStreamReader(inputStream))
             val stringBuilder = StringBuilder()
             var line: String?
-            while (bufferedReader.readLine().also { line = it } != null) {
-                stringBuilder.append(line)
-                stringBuilder.append("\n")
+            bufferedReader.use {
+                while (bufferedReader.readLine().also { line = it } != null) {
+                    stringBuilder.append(line)
+                    stringBuilder.append("\n")
+                }
             }
             return stringBuilder.toString()
         } catch (e: IOException) {

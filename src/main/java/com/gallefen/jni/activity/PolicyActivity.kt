@@ -79,7 +79,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
 
     private fun hideDialog() {
         Handler().postDelayed({ // 2秒之后消失
-            loadingDialog?.dismiss()
+            if (!isDestroyed) loadingDialog?.dismissAllowingStateLoss()
             Log.d("loadingDialog", "结束加载")
         }, 2000)
     }

@@ -3,6 +3,7 @@ package com.gallefen.jni.activity
 import android.app.Activity
 import android.app.ProgressDialog
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.widget.TextView
 import com.agent.oppo.lib.R
@@ -25,7 +26,7 @@ class PolicyActivityTest {
     private fun open(id: Int) = Robolectric.buildActivity(PolicyActivity::class.java,
         Intent(RuntimeEnvironment.getApplication(), PolicyActivity::class.java).putExtra("preLoaderId", id))
 
-    /** The text, once the loader's thread has posted it (up to 1 s). */
+    /** Waits up to 1 s for the loader's text. */
     private fun text(activity: Activity): String {
         val view = activity.findViewById<TextView>(R.id.htmlTextView)
         for (i in 1..100) if (view.text.isEmpty()) Thread.sleep(10).also { looper.idle() }
@@ -61,10 +62,13 @@ class PolicyActivityTest {
         val gate = CountDownLatch(1)
         val id = DataLoader.load { gate.await(); "<p>政策</p>" }
         val destroyed = open(id).setup().destroy().get()
-        val live = open(id).setup().get()
+        val live = open(id).setup()
         gate.countDown()
-        assertEquals("政策", text(live))
+        assertEquals("政策", text(live.get()))
         assertEquals("", text(destroyed))
         assertEquals("政策", text(open(id).setup().get()))
+        // leaving with the dialog up
+        live.pause().stop().saveInstanceState(Bundle())
+        looper.idleFor(Duration.ofSeconds(2))
     }
 }

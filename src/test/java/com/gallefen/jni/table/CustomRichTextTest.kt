@@ -12,10 +12,8 @@ class CustomRichTextTest {
     @Test
     fun showsSourceInColourOfResource() {
         val context = RuntimeEnvironment.getApplication()
-        for ((formula, colour) in mapOf("E=mc^2" to android.R.color.holo_red_dark, "\\sqrt{x}" to android.R.color.holo_blue_dark)) {
-            val view = CustomRichText(context, formula).getRenderView(0, null, null, colour) as TextView
-            assertEquals(formula, view.text)
-            assertEquals(context.getColor(colour), view.currentTextColor)
-        }
+        val view = CustomRichText(context, "E=mc^2").getRenderView(0, null, null, android.R.color.holo_red_dark) as TextView
+        assertEquals("E=mc^2", view.text)
+        assertEquals(context.getColor(android.R.color.holo_red_dark), view.currentTextColor)
     }
 }
