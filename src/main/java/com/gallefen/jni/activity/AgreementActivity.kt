@@ -43,8 +43,7 @@ class AgreementActivity : AppCompatActivity() {
      */
     private fun getSample(): String? {
         try {
-            val inputStream = resources.openRawResource(R.raw.user)
-            val bufferedReader = BufferedReader(InputStreamReader(inputStream))
+            val bufferedReader = BufferedReader(InputStreamReader(resources.openRawResource(R.raw.user)))
             val stringBuilder = StringBuilder()
             var line: String?
             bufferedReader.use {
@@ -77,8 +76,7 @@ class AgreementActivity : AppCompatActivity() {
     private fun newFontScale(newBase: Context?) {
         if (newBase == null) return
 
-        val resources = newBase.resources
-        val configuration = resources.configuration
+        val configuration = newBase.resources.configuration
         // A scale of 1f keeps text at its designed size.
         configuration.fontScale = 1f
         applyOverrideConfiguration(configuration)

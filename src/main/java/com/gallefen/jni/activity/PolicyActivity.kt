@@ -87,8 +87,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
 
     private fun getSample(): String? {
         try {
-            val inputStream = resources.openRawResource(R.raw.user)
-            val bufferedReader = BufferedReader(InputStreamReader(inputStream))
+            val bufferedReader = BufferedReader(InputStreamReader(resources.openRawResource(R.raw.user)))
             val stringBuilder = StringBuilder()
             var line: String?
             while (bufferedReader.readLine().also { line = it } != null) {
@@ -117,8 +116,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
     private fun newFontScale(newBase: Context?) {
         if (newBase == null) return
 
-        val resources = newBase.resources
-        val configuration = resources.configuration
+        val configuration = newBase.resources.configuration
         configuration.fontScale = 1f
         applyOverrideConfiguration(configuration)
     }
