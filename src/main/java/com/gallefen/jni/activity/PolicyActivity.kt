@@ -33,7 +33,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
     initView()
 
     // 初始化界面
-    val webView = findViewById<HtmlTextView>(R.id.htmlTextView)
+    val htmlTextView = findViewById<HtmlTextView>(R.id.htmlTextView)
     //接收id
     val loaderId: Int = intent.getIntExtra("preLoaderId", -1)
 
@@ -42,7 +42,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
         // The listener is tied to this activity's lifecycle. loaderId is -1 when the launching
         // intent has no "preLoaderId".
         override fun onDataArrived(data: String?) {
-            webView.setHtml(data + "", 0, null, null)
+            htmlTextView.setHtml(data + "", 0, null, null)
             Log.d("DataLoader", "预加载结束");
         }
     })
