@@ -24,7 +24,7 @@ class AgreementActivity : AppCompatActivity() {
         initView()
 
         val tv = findViewById<HtmlTextView>(R.id.htmlTextView)
-        tv.setHtml(getSample() + "", 0, null, null)
+        tv.setHtml(readAgreement() + "", 0, null, null)
     }
 
     private fun initView() {
@@ -41,7 +41,7 @@ class AgreementActivity : AppCompatActivity() {
     /**
      * Re-adds a newline after each line read. Returns null on IOException.
      */
-    private fun getSample(): String? {
+    private fun readAgreement(): String? {
         try {
             val bufferedReader = BufferedReader(InputStreamReader(resources.openRawResource(R.raw.user)))
             val stringBuilder = StringBuilder()

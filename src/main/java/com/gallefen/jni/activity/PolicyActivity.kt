@@ -85,7 +85,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
     }
 
 
-    private fun getSample(): String? {
+    private fun readAgreement(): String? {
         try {
             val bufferedReader = BufferedReader(InputStreamReader(resources.openRawResource(R.raw.user)))
             val stringBuilder = StringBuilder()
