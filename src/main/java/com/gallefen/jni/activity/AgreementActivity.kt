@@ -2,6 +2,7 @@ package com.gallefen.jni.activity
 
 import android.content.Context
 import android.os.Bundle
+import android.text.Html
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -24,7 +25,7 @@ class AgreementActivity : AppCompatActivity() {
         initView()
 
         val tv = findViewById<HtmlTextView>(R.id.htmlTextView)
-        tv.setHtml(readAgreement() + "", 0, null, null)
+        tv.setHtml(readAgreement() + "", Html.FROM_HTML_MODE_LEGACY, null, null)
     }
 
     private fun initView() {

@@ -2,6 +2,7 @@ package com.gallefen.jni.activity
 
 import android.content.Context
 import android.os.Bundle
+import android.text.Html
 import android.os.Handler
 import android.util.Log
 import android.view.View
@@ -42,7 +43,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
         // The listener is tied to this activity's lifecycle. loaderId is -1 when the launching
         // intent has no "preLoaderId".
         override fun onDataArrived(data: String?) {
-            htmlTextView.setHtml(data + "", 0, null, null)
+            htmlTextView.setHtml(data + "", Html.FROM_HTML_MODE_LEGACY, null, null)
             Log.d("DataLoader", "预加载结束");
         }
     })
