@@ -2,8 +2,8 @@ package com.gallefen.jni.activity
 
 import android.content.Context
 import android.os.Bundle
-import android.text.Html
 import android.os.Handler
+import android.text.Html
 import android.util.Log
 import android.view.View
 import android.view.Window
